@@ -1,0 +1,4 @@
+package com.fenvolio.skydrivesearcher;
+
+public final class EmptyHolder {
+}
