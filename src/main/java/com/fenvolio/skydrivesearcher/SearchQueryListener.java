@@ -18,7 +18,7 @@ class SearchQueryListener implements fw {
     @Override
     public boolean a(String s) {
         Log.d("SearchActivity", "onQueryTextSubmit query:" + s);
-        activity.webView.loadUrl("http://bing.com/search?q=site%3apan.baidu.com+" + Uri.encode(s));
+        activity.webView.loadUrl("https://bing.com/search?q=site%3apan.baidu.com+" + Uri.encode(s));
         AnalyticsTracker.trackUserInput(s);
         return false;
     }

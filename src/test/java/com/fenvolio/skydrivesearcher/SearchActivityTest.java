@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
-    private static final String SEARCH = "http://bing.com/search?q=site%3apan.baidu.com+";
+    private static final String SEARCH = "https://bing.com/search?q=site%3apan.baidu.com+";
 
     private SearchActivity activity;
     private WebView webView;

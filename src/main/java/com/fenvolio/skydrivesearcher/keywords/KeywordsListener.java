@@ -18,10 +18,12 @@ class KeywordsListener implements ValueEventListener {
     }
     /**
      * Parses first and then caches the same string, so the next init2 starts from the last value
-     * received.
+     * received. An absent or deleted node keeps the current keywords.
      */
     @Override public void onDataChange(DataSnapshot snapshot) {
-        String jsonStr = snapshot.getValue().toString();
+        Object value = snapshot.getValue();
+        if (value == null) return;
+        String jsonStr = value.toString();
         Log.d("KeywordsManager", "kw: "+ jsonStr);
         manager.parseKeywords(jsonStr);
         manager.cache.saveKeywords(jsonStr);

@@ -32,7 +32,8 @@ public class KeywordsManager {
 
     /**
      * The JSON is parsed before the list is cleared, so a malformed string leaves the current
-     * keywords in place. Elements that getString rejects are skipped.
+     * keywords in place, or the built-in ones when there are none. Elements that getString rejects
+     * are skipped.
      */
     void parseKeywords(String jsonStr){
         try {
@@ -49,6 +50,7 @@ public class KeywordsManager {
             }
             Log.d("KeywordsManager", "keywordsArray:" + keywords);
         }catch (Exception ignored){
+            if (keywords.isEmpty()) setDefaultKeywords();
         }
     }
 
@@ -67,11 +69,15 @@ public class KeywordsManager {
         }
     }
 
+    private boolean listening;
+
     private void listenForUpdates(){
+        if (listening) return;
         try {
             Firebase ref = new Firebase("https://hotsearch-db.example/hotsearch");
             Firebase mQueryRef = ref.child("kw");
             mQueryRef.addValueEventListener(new KeywordsListener(this));
+            listening = true;
         } catch (Exception ignored) {
         }
     }

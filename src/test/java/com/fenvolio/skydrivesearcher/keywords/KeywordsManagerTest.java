@@ -44,6 +44,13 @@ public class KeywordsManagerTest {
         update("[broken");
         assertEquals(Arrays.asList("ubuntu", "iso"), KeywordsManager.getInstance().getKeywords());
 
+        KeywordsManager.getInstance().getKeywords();
+        new Firebase("https://hotsearch-db.example/hotsearch/kw").removeValue();
+        update("[\"iso\"]");
+        assertEquals(Arrays.asList("iso"), KeywordsManager.getInstance().getKeywords());
+        assertEquals(1, ShadowLog.getLogsForTag("KeywordsManager").stream()
+                .filter(item -> item.msg.equals("kw: [\"iso\"]")).count());
+
         prefs.edit().putString("hot_keywords", "[\"mkv\"]").commit();
         KeywordsManager.getInstance().init2(context);
         assertEquals(Arrays.asList("mkv"), KeywordsManager.getInstance().getKeywords());
