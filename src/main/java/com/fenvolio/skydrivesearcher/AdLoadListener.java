@@ -2,7 +2,9 @@ package com.fenvolio.skydrivesearcher;
 
 import android.util.Log;
 
-class AdLoadListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
 
     final SearchActivity activity;
 
@@ -11,17 +13,15 @@ class AdLoadListener extends com.google.android.gms.ads.a_2 {
         this.activity = activity;
     }
 
-    // Ad loaded
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         Log.d("SearchActivity", "onAdLoaded");
     }
 
-    // Ad failed to load with the given error code
     @Override
-    public void a(int i) {
-        super.a(i);
-        Log.d("SearchActivity", "onAdFailedToLoad:" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        Log.d("SearchActivity", "onAdFailedToLoad:" + errorCode);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenvolio.skydrivesearcher;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.fenvolio.skydrivesearcher.keywords.KeywordsManager;
 import com.fenvolio.skydrivesearcher.util.AnalyticsTracker;
@@ -22,7 +23,7 @@ import com.fenvolio.skydrivesearcher.util.KeyboardObserver;
 import java.util.List;
 
 public class SearchActivity
-        extends u implements View.OnClickListener {
+        extends AppCompatActivity implements View.OnClickListener {
 
     private SearchView searchView;
     private ImageButton backButton;
@@ -36,7 +37,7 @@ public class SearchActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         searchView = (SearchView) findViewById(R.id.search_view);
         progressBar = (ProgressBar) findViewById(R.id.progress);
@@ -61,9 +62,9 @@ public class SearchActivity
         KeyboardObserver.attach(findViewById(R.id.root), new KeyboardListener(this));
         AdView adView = (AdView) findViewById(R.id.banner);
         adView.setAdListener(new AdLoadListener(this));
-        adView.a(new com.google.android.gms.ads.f()
-                .b("YOUR_TEST_DEVICE_ID")
-                .a());
+        adView.loadAd(new AdRequest.Builder()
+                .addTestDevice("YOUR_TEST_DEVICE_ID")
+                .build());
     }
 
     void updateHotKeywords(boolean show) {
@@ -92,7 +93,7 @@ public class SearchActivity
         if (textView != null) {
             String query = textView.getText().toString();
             Log.d("SearchActivity", "onClick() textView:" + query);
-            searchView.a(query, true);
+            searchView.setQuery(query, true);
             AnalyticsTracker.trackKeywordClick(query);
         }
     }

@@ -1,12 +1,12 @@
 package com.fenvolio.skydrivesearcher;
 
 import android.net.Uri;
-import android.support.v7.widget.fw;
+import android.support.v7.widget.SearchView;
 import android.util.Log;
 
 import com.fenvolio.skydrivesearcher.util.AnalyticsTracker;
 
-class SearchQueryListener implements fw {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     final SearchActivity activity;
 
@@ -14,18 +14,16 @@ class SearchQueryListener implements fw {
         this.activity = activity;
     }
 
-    // Query submitted
     @Override
-    public boolean a(String s) {
-        Log.d("SearchActivity", "onQueryTextSubmit query:" + s);
-        activity.webView.loadUrl("https://bing.com/search?q=site%3apan.baidu.com+" + Uri.encode(s));
-        AnalyticsTracker.trackUserInput(s);
+    public boolean onQueryTextSubmit(String query) {
+        Log.d("SearchActivity", "onQueryTextSubmit query:" + query);
+        activity.webView.loadUrl("https://bing.com/search?q=site%3apan.baidu.com+" + Uri.encode(query));
+        AnalyticsTracker.trackUserInput(query);
         return false;
     }
 
-    // Query text changed
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }

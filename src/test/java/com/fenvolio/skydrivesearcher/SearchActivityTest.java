@@ -9,24 +9,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
+import android.support.v7.widget.SearchView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
-import android.widget.SearchView;
 
 import com.fenvolio.skydrivesearcher.keywords.KeywordsManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowLog;
@@ -44,8 +51,10 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() {
+        GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).setDryRun(true);
+        ShadowLog.setLoggable("GAv4", Log.DEBUG);
         activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        webView = activity.findViewById(R.id.result);
+        webView = (WebView) activity.findViewById(R.id.result);
         back = activity.findViewById(R.id.btn_back);
         forward = activity.findViewById(R.id.btn_forward);
     }
@@ -58,6 +67,23 @@ public class SearchActivityTest {
         return messages;
     }
 
+    /** The events that analytics, in its dry run, would have sent, once count of them are logged. */
+    private List<String> events(int count) throws InterruptedException {
+        Pattern event = Pattern.compile("Would have sent hit: .*ea=([^,]*), ec=([^,]*), el=([^,]*),");
+        List<String> events = new ArrayList<String>();
+        for (int i = 0; i < 500 && events.size() < count; i++) {
+            Thread.sleep(10);
+            events.clear();
+            for (String message : logged("GAv4")) {
+                Matcher hit = event.matcher(message);
+                if (hit.find()) {
+                    events.add(hit.group(2) + " / " + hit.group(1) + " / " + hit.group(3));
+                }
+            }
+        }
+        return events;
+    }
+
     private void setDisplayHeightAndLayout(int height) {
         shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height);
         activity.findViewById(R.id.root).requestLayout();
@@ -67,7 +93,7 @@ public class SearchActivityTest {
     @Test
     public void startShowsTheSearchScreen() {
         assertTrue(activity.getApplication() instanceof SearchApplication);
-        assertNotNull(activity.getActionBar());
+        assertNotNull(activity.getSupportActionBar());
         assertTrue(activity.findViewById(R.id.toolbar)
                 == activity.findViewById(R.id.search_view).getParent());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress).getVisibility());
@@ -80,21 +106,20 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void submittingAQueryLoadsItsSearch() {
-        SearchView searchView = activity.findViewById(R.id.search_view);
+    public void submittingAQueryLoadsItsSearch() throws Exception {
+        SearchView searchView = (SearchView) activity.findViewById(R.id.search_view);
         searchView.setQuery("", true);
         assertNull(shadowOf(webView).getLastLoadedUrl());
 
         searchView.setQuery("big buck bunny", true);
         assertEquals(SEARCH + "big%20buck%20bunny", shadowOf(webView).getLastLoadedUrl());
-        assertEquals(Arrays.asList("{category=Search, action=user input, label=big buck bunny}"),
-                logged("Analytics"));
+        assertEquals(Arrays.asList("Search / user input / big buck bunny"), events(1));
     }
 
     @Test
     @Config(qualifiers = "w120dp")
     public void keyboardShowsAndHidesHotKeywordsInRowsThatWrap() {
-        AdaptiveTagLayout panel = activity.findViewById(R.id.hot_keywords);
+        AdaptiveTagLayout panel = (AdaptiveTagLayout) activity.findViewById(R.id.hot_keywords);
         int height = ShadowDisplay.getDefaultDisplay().getHeight();
         setDisplayHeightAndLayout(height - 300);
         assertEquals(View.VISIBLE, panel.getVisibility());
@@ -116,13 +141,13 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void tappingAKeywordSearchesForIt() {
+    public void tappingAKeywordSearchesForIt() throws Exception {
         setDisplayHeightAndLayout(ShadowDisplay.getDefaultDisplay().getHeight() - 300);
-        AdaptiveTagLayout panel = activity.findViewById(R.id.hot_keywords);
+        AdaptiveTagLayout panel = (AdaptiveTagLayout) activity.findViewById(R.id.hot_keywords);
         panel.getChildAt(5).performClick();
         assertEquals(SEARCH + "Ubuntu", shadowOf(webView).getLastLoadedUrl());
-        assertEquals(Arrays.asList("{category=Search, action=user input, label=Ubuntu}",
-                "{category=search, action=click Keyword, label=Ubuntu}"), logged("Analytics"));
+        assertEquals(Arrays.asList("Search / user input / Ubuntu", "search / click Keyword / Ubuntu"),
+                events(2));
     }
 
     @Test
@@ -151,7 +176,7 @@ public class SearchActivityTest {
 
     @Test
     public void progressBarFollowsThePageLoad() {
-        ProgressBar progress = activity.findViewById(R.id.progress);
+        ProgressBar progress = (ProgressBar) activity.findViewById(R.id.progress);
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://a.example/", null);
         assertEquals(View.VISIBLE, progress.getVisibility());
@@ -163,7 +188,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void driveLinksGoToTheAppThatHandlesThem() {
+    public void driveLinksGoToTheAppThatHandlesThem() throws Exception {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(webView, "http://pan.baidu.com/s/1"));
         assertTrue(client.shouldOverrideUrlLoading(webView, "baiduyun://share/1"));
@@ -173,14 +198,16 @@ public class SearchActivityTest {
 
         shadowOf(activity.getApplication()).checkActivities(true);
         assertTrue(client.shouldOverrideUrlLoading(webView, "baiduyun://share/2"));
-        assertEquals(Arrays.asList("{category=saveToDu, action=start, label=start}",
-                "{category=saveToDu, action=start, label=succeed}",
-                "{category=saveToDu, action=start, label=start}",
-                "{category=saveToDu, action=start, label=failed}"), logged("Analytics"));
+        assertEquals(Arrays.asList("saveToDu / start / start", "saveToDu / start / succeed",
+                "saveToDu / start / start", "saveToDu / start / failed"), events(4));
     }
 
     @Test
     public void bannerReportsItsLoad() {
+        assertTrue(logged("Ads").contains("Starting ad request."));
+        // The ad service cannot be reached here, so the test reports the load as the library would.
+        ((AdView) activity.findViewById(R.id.banner)).getAdListener()
+                .onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         assertTrue(logged("SearchActivity").contains("onAdFailedToLoad:2"));
     }
 }

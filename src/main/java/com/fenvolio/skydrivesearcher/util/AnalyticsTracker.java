@@ -2,9 +2,9 @@ package com.fenvolio.skydrivesearcher.util;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.p;
-import com.google.android.gms.analytics.u;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.Map;
 
@@ -14,23 +14,23 @@ import java.util.Map;
  */
 public class AnalyticsTracker {
 
-    private static com.google.android.gms.analytics.l analytics;
-    private static u tracker;
+    private static GoogleAnalytics analytics;
+    private static Tracker tracker;
 
     public static void initialize(Context context) {
-        analytics = l.a(context);
-        tracker = analytics.a("UA-00000000-0");
-        tracker.a(true);
-        tracker.b(true);
+        analytics = GoogleAnalytics.getInstance(context);
+        tracker = analytics.newTracker("UA-00000000-0");
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
     }
 
     public static void trackUserInput(String query) {
-        Map<String, String> event = new p()
-                .a("Search")
-                .b("user input")
-                .c(query)
-                .a();
-        tracker.a(event);
+        Map<String, String> event = new HitBuilders.EventBuilder()
+                .setCategory("Search")
+                .setAction("user input")
+                .setLabel(query)
+                .build();
+        tracker.send(event);
     }
 
     /**
@@ -38,12 +38,12 @@ public class AnalyticsTracker {
      * they stand.
      */
     public static void trackKeywordClick(String keyword) {
-        Map<String, String> event = new p()
-                .a("search")
-                .b("click Keyword")
-                .c(keyword)
-                .a();
-        tracker.a(event);
+        Map<String, String> event = new HitBuilders.EventBuilder()
+                .setCategory("search")
+                .setAction("click Keyword")
+                .setLabel(keyword)
+                .build();
+        tracker.send(event);
     }
 
     /**
@@ -51,29 +51,29 @@ public class AnalyticsTracker {
      * succeed or failed.
      */
     public static void trackSaveStart() {
-        Map<String, String> event = new p()
-                .a("saveToDu")
-                .b("start")
-                .c("start")
-                .a();
-        tracker.a(event);
+        Map<String, String> event = new HitBuilders.EventBuilder()
+                .setCategory("saveToDu")
+                .setAction("start")
+                .setLabel("start")
+                .build();
+        tracker.send(event);
     }
 
     public static void trackSaveSucceeded() {
-        Map<String, String> event = new p()
-                .a("saveToDu")
-                .b("start")
-                .c("succeed")
-                .a();
-        tracker.a(event);
+        Map<String, String> event = new HitBuilders.EventBuilder()
+                .setCategory("saveToDu")
+                .setAction("start")
+                .setLabel("succeed")
+                .build();
+        tracker.send(event);
     }
 
     public static void trackSaveFailed() {
-        Map<String, String> event = new p()
-                .a("saveToDu")
-                .b("start")
-                .c("failed")
-                .a();
-        tracker.a(event);
+        Map<String, String> event = new HitBuilders.EventBuilder()
+                .setCategory("saveToDu")
+                .setAction("start")
+                .setLabel("failed")
+                .build();
+        tracker.send(event);
     }
 }
