@@ -11,6 +11,6 @@ public class SearchApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AnalyticsTracker.initialize(this);
-        KeywordsManager.getInstance().init2(this);
+        KeywordsManager.getInstance().init(this);
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class KeywordCache {
 
-	private android.content.SharedPreferences prefs;
+	private SharedPreferences prefs;
 	
 	public KeywordCache(Context context) {
 		this.prefs = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
@@ -17,8 +17,8 @@ public class KeywordCache {
 		return this.prefs.getString("hot_keywords", null);
 	}
 	
-	public void saveKeywords(String urlPattern) {
-		this.prefs.edit().putString("hot_keywords", urlPattern).apply();
+	public void saveKeywords(String jsonStr) {
+		this.prefs.edit().putString("hot_keywords", jsonStr).apply();
 	}
 	
 }

@@ -17,7 +17,7 @@ class KeywordsListener implements ValueEventListener {
         Log.d("KeywordsManager", "The read failed: " + error.getMessage());
     }
     /**
-     * Parses first and then caches the same string, so the next init2 starts from the last value
+     * Parses first and then caches the same string, so the next init starts from the last value
      * received. An absent or deleted node keeps the current keywords.
      */
     @Override public void onDataChange(DataSnapshot snapshot) {

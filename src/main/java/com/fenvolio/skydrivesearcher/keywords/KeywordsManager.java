@@ -11,12 +11,12 @@ import java.util.List;
 import org.json.JSONArray;
 
 /**
- * Process-wide keyword holder. init2 must run before getKeywords, because the listener saves
- * through cache, which stays null until init2.
+ * Process-wide keyword holder. init must run before getKeywords, because the listener saves
+ * through cache, which stays null until init.
  */
 public class KeywordsManager {
 
-    private List keywords = new ArrayList();
+    private List<String> keywords = new ArrayList<String>();
 
     private KeywordsManager(){
 
@@ -75,8 +75,8 @@ public class KeywordsManager {
         if (listening) return;
         try {
             Firebase ref = new Firebase("https://hotsearch-db.example/hotsearch");
-            Firebase mQueryRef = ref.child("kw");
-            mQueryRef.addValueEventListener(new KeywordsListener(this));
+            Firebase keywordsRef = ref.child("kw");
+            keywordsRef.addValueEventListener(new KeywordsListener(this));
             listening = true;
         } catch (Exception ignored) {
         }
@@ -85,7 +85,7 @@ public class KeywordsManager {
     KeywordCache cache;
     private Context context;
 
-    public void init2(Context ctx) {
+    public void init(Context ctx) {
         Firebase.setAndroidContext(ctx);
         context = ctx.getApplicationContext();
         cache = new KeywordCache(context);
@@ -101,7 +101,7 @@ public class KeywordsManager {
         listenForUpdates();
     }
 
-    public List getKeywords() {
+    public List<String> getKeywords() {
         listenForUpdates();
         // This is the live list, which updates clear and refill while holding its lock, so iterate
         // it under the same lock.

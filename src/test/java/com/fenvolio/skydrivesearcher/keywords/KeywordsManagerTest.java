@@ -52,7 +52,7 @@ public class KeywordsManagerTest {
                 .filter(item -> item.msg.equals("kw: [\"iso\"]")).count());
 
         prefs.edit().putString("hot_keywords", "[\"mkv\"]").commit();
-        KeywordsManager.getInstance().init2(context);
+        KeywordsManager.getInstance().init(context);
         assertEquals(Arrays.asList("mkv"), KeywordsManager.getInstance().getKeywords());
 
         new KeywordsListener(KeywordsManager.getInstance())
